@@ -76,6 +76,11 @@ class Store {
 		return lines.values().stream().filter(line -> line.operationIdentifier().equals(operationIdentifier));
 	}
 	
+	/** The identifiers of the acts or imputations that the operation's lines name. */
+	Set<String> details(Map<String, Line> lines, String operationIdentifier) {
+		return lines(lines, operationIdentifier).map(Line::detailIdentifier).collect(Collectors.toSet());
+	}
+	
 	List<Line> lines(Map<String, Line> lines, String operationIdentifier, PageDto page) {
 		operation(operationIdentifier);
 		return page(lines(lines, operationIdentifier).toList(), page);
@@ -88,7 +93,7 @@ class Store {
 		details.stream().filter(detail -> !known.contains(detail)).findFirst().ifPresent(detail -> {
 			throw error(Status.BAD_REQUEST, "Inconnu du catalogue : " + detail);
 		});
-		Set<String> held = lines(lines, operationIdentifier).map(Line::detailIdentifier).collect(Collectors.toSet());
+		Set<String> held = details(lines, operationIdentifier);
 		int count = 0;
 		for(String detail : details)
 			if(held.add(detail)) {
@@ -102,20 +107,23 @@ class Store {
 	int delete(Map<String, Line> lines, Set<String> identifiers) {
 		List<Line> found = identifiers.stream().map(lines::get).filter(Objects::nonNull).toList();
 		found.forEach(line -> checkUpdatable(line.operationIdentifier()));
-		found.forEach(line -> lines.remove(line.identifier()));
-		return found.size();
+		return remove(lines, found);
 	}
 	
 	int delete(Map<String, Line> lines, String operationIdentifier, Set<String> details) {
 		checkUpdatable(operationIdentifier);
-		return delete(lines, lines(lines, operationIdentifier).filter(line -> details.contains(line.detailIdentifier())).map(Line::identifier).collect(Collectors.toSet()));
+		return remove(lines, lines(lines, operationIdentifier).filter(line -> details.contains(line.detailIdentifier())).toList());
+	}
+	
+	static int remove(Map<String, Line> lines, List<Line> found) {
+		found.forEach(line -> lines.remove(line.identifier()));
+		return found.size();
 	}
 	
 	/** The details of the catalogue that the operation's lines name. */
 	<T extends AbstractIdentifiableAuditableDto> List<T> named(Map<String, Line> lines, String operationIdentifier, List<T> catalogue, PageDto page) {
 		operation(operationIdentifier);
-		Set<String> named = lines(lines, operationIdentifier).map(Line::detailIdentifier).collect(Collectors.toSet());
-		return page(select(catalogue, named, T::getIdentifier), page);
+		return page(select(catalogue, details(lines, operationIdentifier), T::getIdentifier), page);
 	}
 	
 	static <T> List<T> select(List<T> catalogue, Set<String> values, Function<T, String> key) {
