@@ -31,7 +31,7 @@ public class OperationDto extends AbstractIdentifiableCodableAuditableDto {
 	public static final String FIELD_REASON = "reason";
 	public static final String FIELD_STATUS = "status";
 	public static final String FIELD_UPDATABLE = "updatable";
-	public static final String FIELD_PROCESSABLE = "updatable";
+	public static final String FIELD_PROCESSABLE = "processable";
 	public static final String FIELD_ACT_COUNT = "actCount";
 	public static final String FIELD_IMPUTATION_COUNT = "imputationCount";
     
