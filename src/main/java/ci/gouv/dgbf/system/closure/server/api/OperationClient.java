@@ -19,7 +19,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public CreateResponseDto create(OperationService.CreateRequestDto request) {
-	    return (CreateResponseDto)new CreateExecutor("CREATION_OPERATION").execute(()->service().create(request));
+	    return new CreateExecutor("CREATION_OPERATION").execute(()->service().create(request));
 	}
 	
 	public CreateResponseDto create(String code,String reason,String auditWho,String auditSession) {
@@ -33,7 +33,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public String start(ByIdentifierRequestDto request) {
-	    return (String) new GetStringExecutor("DEMARRAGE_OPERATION").execute(()->service().start(request));
+	    return new GetStringExecutor("DEMARRAGE_OPERATION").execute(()->service().start(request));
 	}
 	
 	public String start(String identifier,String auditWho,String auditSession) {
