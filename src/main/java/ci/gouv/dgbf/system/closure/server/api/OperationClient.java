@@ -19,7 +19,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public CreateResponseDto create(OperationService.CreateRequestDto request) {
-	    return new CreateExecutor("CREATION_OPERATION").execute(()->service().create(request));
+	    return new CreateExecutor(OperationService.CREATE_IDENTIFIER).execute(()->service().create(request));
 	}
 	
 	public CreateResponseDto create(String code,String reason,String auditWho,String auditSession) {
@@ -33,7 +33,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public String start(ByIdentifierRequestDto request) {
-	    return new GetStringExecutor("DEMARRAGE_OPERATION").execute(()->service().start(request));
+	    return new GetStringExecutor(OperationService.START_IDENTIFIER).execute(()->service().start(request));
 	}
 	
 	public String start(String identifier,String auditWho,String auditSession) {
@@ -46,7 +46,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public OperationService.GetByFilterResponseDto getByFilter(OperationService.GetByFilterRequestDto request) {
-	    return new GetOneExecutor<OperationService.GetByFilterResponseDto>(OperationService.GetByFilterResponseDto.class,"OBTENTION_PAR_FILTRE_OPERATION").execute(() -> service().getByFilter(request));
+	    return new GetOneExecutor<OperationService.GetByFilterResponseDto>(OperationService.GetByFilterResponseDto.class,OperationService.GET_BY_FILTER_IDENTIFIER).execute(() -> service().getByFilter(request));
 	}
 	
 	public OperationService.GetByFilterResponseDto getByFilter(OperationService.GetByFilterRequestDto.FilterDto filter, PageDto page,String auditWho,String auditSession) {
@@ -60,7 +60,7 @@ public class OperationClient extends AbstractClient<OperationService> {
 	}
 	
 	public OperationDto getByIdentifier(ByIdentifierRequestDto request) {
-	    return new GetOneExecutor<OperationDto>(OperationDto.class,"OBTENTION_PAR_IDENTIFIANT_OPERATION").execute(() -> service().getByIdentifier(request));
+	    return new GetOneExecutor<OperationDto>(OperationDto.class,OperationService.GET_BY_IDENTIFIER_IDENTIFIER).execute(() -> service().getByIdentifier(request));
 	}
 	
 	public OperationDto getByIdentifier(String identifier,String auditWho,String auditSession) {
