@@ -8,7 +8,7 @@ import lombok.Setter;
 @Getter @Setter
 public class OperationLineActDto extends AbstractOperationLineDetailsDto {
 
-    @JsonbProperty(value = "idActe") private String actIdentifier;
+    @JsonbProperty(JSON_ACT_IDENTIFIER) private String actIdentifier;
     
     public static final String FIELD_ACT_IDENTIFIER = "actIdentifier";
     public static final String JSON_ACT_IDENTIFIER = "idActe";

@@ -72,7 +72,7 @@ public interface OperationLineActService {
 	@Getter @Setter @Accessors(chain = true) @JsonbPropertyOrder({"operationIdentifier","idsActes","auditWho","auditSession"})
 	public static class CreateRequestDto extends OperationLineDetailsService.AbstractRequestDto {
 		
-		@JsonbProperty(value = "idsActes")
+		@JsonbProperty(JSON_ACTS_IDENTIFIERS)
 		private Set<String> actsIdentifiers;
 
 	    public static final String FIELD_ACTS_IDENTIFIERS = "actsIdentifiers";
@@ -82,7 +82,7 @@ public interface OperationLineActService {
 	@Getter @Setter @Accessors(chain = true)
 	public static class DeleteByOperationIdentifierByActsIdentifiersRequestDto extends OperationLineDetailsService.AbstractRequestDto {
 		
-		@JsonbProperty(value = "idsActes")
+		@JsonbProperty(JSON_ACTS_IDENTIFIERS)
 		private Set<String> actsIdentifiers;
 
 	    public static final String FIELD_ACTS_IDENTIFIERS = "actsIdentifiers";

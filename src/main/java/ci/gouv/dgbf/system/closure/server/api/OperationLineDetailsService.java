@@ -13,7 +13,7 @@ public interface OperationLineDetailsService {
 	@Getter @Setter @Accessors(chain = true)
 	public static class AbstractRequestDto extends AbstractAuditedRequestJsonDto {
 		
-		@JsonbProperty(value = "idOperation")
+		@JsonbProperty(JSON_OPERATION_IDENTIFIER)
 		private String operationIdentifier;
 
 	    public static final String FIELD_OPERATION_IDENTIFIER = "operationIdentifier";

@@ -8,7 +8,7 @@ import lombok.Setter;
 @Getter @Setter
 public class OperationLineImputationDto extends AbstractOperationLineDetailsDto {
 
-    @JsonbProperty(value = "idImputation") private String imputationIdentifier;
+    @JsonbProperty(JSON_IMPUTATION_IDENTIFIER) private String imputationIdentifier;
     
     public static final String FIELD_IMPUTATION_IDENTIFIER = "imputationIdentifier";
     public static final String JSON_IMPUTATION_IDENTIFIER = "idImputation";

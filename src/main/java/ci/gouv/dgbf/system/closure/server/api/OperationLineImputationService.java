@@ -87,13 +87,13 @@ public interface OperationLineImputationService {
 			@JsonbProperty(value = "identifiant") @Getter @Setter @Accessors(chain = true) private String identifier;
 		}
 		
-		@JsonbProperty(value = "imputations") @Getter @Setter private Set<ImputationDto> imputations;
+		@JsonbProperty(JSON_IMPUTATIONS) @Getter @Setter private Set<ImputationDto> imputations;
 	}
 	
 	@Getter @Setter @Accessors(chain = true)
 	public static class DeleteByOperationIdentifierByImputationsIdentifiersRequestDto extends OperationLineDetailsService.AbstractRequestDto {
 		
-		@JsonbProperty(value = "idsImputations")
+		@JsonbProperty(JSON_IMPUTATIONS_IDENTIFIERS)
 		private Set<String> imputationsIdentifiers;
 
 	    public static final String FIELD_IMPUTATIONS_IDENTIFIERS = "imputationsIdentifiers";
